@@ -102,7 +102,7 @@ public class ImagesActivity extends AppCompatActivity {
                 // index count - 1. With three images, going back from position 2 loads index 0.
                 count -= 1;
                 if (count >= 1){
-                    if (count < imagesArray.length() - 1){
+                    if (count < imagesArray.length()){
                         rightImageView.setVisibility(View.VISIBLE);
                     }
                     // Back on the first image, only the forward arrow remains.
