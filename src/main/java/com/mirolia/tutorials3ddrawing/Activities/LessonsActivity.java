@@ -31,8 +31,8 @@ public class LessonsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lessons);
         recyclerView = findViewById(R.id.lessonsRecyclerView);
 
-        try {
-            lessonsArray = new JSONArray(new Scanner(getAssets().open("lessons.json"), "UTF-8").useDelimiter("\\A").next());
+        try (Scanner scanner = new Scanner(getAssets().open("lessons.json"), "UTF-8")) {
+            lessonsArray = new JSONArray(scanner.useDelimiter("\\A").next());
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             return;
