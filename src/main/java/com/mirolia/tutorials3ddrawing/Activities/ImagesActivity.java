@@ -12,6 +12,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.mirolia.tutorials3ddrawing.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,8 +48,8 @@ public class ImagesActivity extends AppCompatActivity {
             imagesArray = jsonObject.getJSONArray("images");
             currentImage = imagesArray.getJSONObject(0).getString("image");
             lessonTV.setText(name);
-            try {
-                Drawable d = Drawable.createFromStream(getAssets().open(currentImage), null);
+            try (InputStream stream = getAssets().open(currentImage)) {
+                Drawable d = Drawable.createFromStream(stream, null);
                 zoomageView.setImageDrawable(d);
                 count += 1;
             } catch (IOException e) {
@@ -64,7 +65,7 @@ public class ImagesActivity extends AppCompatActivity {
         rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (count <= imagesArray.length()){
+                if (count < imagesArray.length()){
                     // count is 1 only while the first image is shown, so moving forward makes the
                     // back arrow available.
                     if (count == 1){
@@ -80,7 +81,9 @@ public class ImagesActivity extends AppCompatActivity {
                         // of the next image. It is advanced below unless the asset fails to open.
                         currentImage = imagesArray.getJSONObject(count).getString("image");
                         lessonTV.setText(name + " " + (count + 1)+" /" + imagesArray.length());
-                        Drawable d = Drawable.createFromStream(getAssets().open(currentImage), null);
+                        InputStream stream = getAssets().open(currentImage);
+                        Drawable d = Drawable.createFromStream(stream, null);
+                        stream.close();
                         zoomageView.setImageDrawable(d);
                     }catch (IOException e) {
                         return;
@@ -113,7 +116,9 @@ public class ImagesActivity extends AppCompatActivity {
                     try {
                         currentImage = imagesArray.getJSONObject(count-1).getString("image");
                         lessonTV.setText(name + " " + (count)+" /" + imagesArray.length());
-                        Drawable d = Drawable.createFromStream(getAssets().open(currentImage), null);
+                        InputStream stream = getAssets().open(currentImage);
+                        Drawable d = Drawable.createFromStream(stream, null);
+                        stream.close();
                         zoomageView.setImageDrawable(d);
                     }catch (IOException e) { } catch (JSONException e) {
                         e.printStackTrace();

@@ -12,6 +12,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.mirolia.tutorials3ddrawing.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
             String icon = jsonObject.getString("icon");
             name = jsonObject.getString("name");
             lessonTV.setText(name);
-            try {
-                Drawable d = Drawable.createFromStream(getAssets().open(icon), null);
+            try (InputStream stream = getAssets().open(icon)) {
+                Drawable d = Drawable.createFromStream(stream, null);
                 zoomageView.setImageDrawable(d);
             } catch (IOException e) {
                 // If the icon asset can't be opened, onCreate returns before the start button gets

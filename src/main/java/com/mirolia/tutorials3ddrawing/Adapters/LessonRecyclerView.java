@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.mirolia.tutorials3ddrawing.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,8 +72,8 @@ public class LessonRecyclerView extends RecyclerView.Adapter<LessonRecyclerView.
             String level = jsonObject.getString("level");
             String icon = jsonObject.getString("icon");
             holder.levelTV.setText(level);
-            try {
-                Drawable d = Drawable.createFromStream(context.getAssets().open(icon), null);
+            try (InputStream stream = context.getAssets().open(icon)) {
+                Drawable d = Drawable.createFromStream(stream, null);
                 holder.lessonIV.setImageDrawable(d);
             }catch (IOException e) {
                 // If the icon asset can't be opened, binding stops here and the level badge is
